@@ -195,22 +195,23 @@ public class CategoryActivity extends AppCompatActivity {
 private void loadCategories() {
     // Show progress dialog
     pd = new ProgressDialog(this, 3);
-    // A new dialog is made on each resume, and only the latest one is kept in pd for dismissal.
+    // A new dialog is made on each resume, and each load dismisses the one it showed.
+    ProgressDialog shown = pd;
     pd.setMessage("Loading...");
     pd.show();
 
     executor.execute(() -> {
-        // The list is replaced, not cleared, because the adapter from the previous load still
-        // holds the old one.
-        categoryList = new ArrayList<>();
         dbhelper = new DbHelper(CategoryActivity.this);
         dbhelper.openDataBase();
-        categoryList = dbhelper.getDbDetails();
+        ArrayList<CategoryModle> loaded = dbhelper.getDbDetails();
 
         runOnUiThread(() -> {
-            if (pd != null) {
-                pd.dismiss();
+            if (shown != null) {
+                shown.dismiss();
             }
+            // The list is replaced on the UI thread, not cleared, because the adapter from the
+            // previous load still holds the old one.
+            categoryList = loaded;
             CategoryAdapter categoeiesAdapter = new CategoryAdapter(CategoryActivity.this, categoryList);
             recyclerView.setAdapter(categoeiesAdapter);
 

@@ -191,6 +191,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
+        if (adView != null)
+            adView.resume();
         hideSoftKeyBoard(editText);
     }
 

@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -50,6 +52,13 @@ public class BannerTest {
         for (Activity screen : screens()) {
             assertNotNull(screen.findViewById(R.id.banner_ads).getBackground());
         }
+    }
+
+    @Test
+    public void textScreenResumesItsBannerAfterAPause() {
+        UserMessagingPlatform.setConsentGiven(true);
+        ActivityController<TextActivity> text = Robolectric.buildActivity(TextActivity.class).setup().pause().resume();
+        assertEquals(false, ReflectionHelpers.getField(text.get().findViewById(R.id.banner_ads), "paused"));
     }
 
     private static List<Activity> screens() throws Exception {

@@ -7,11 +7,14 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for Google Mobile Ads' banner view, which is not served here: loading shows a plain
- * placeholder in the view's area and tells the listener that the ad loaded.
+ * placeholder in the view's area and tells the listener that the ad loaded; pause and resume
+ * keep whether the banner is paused.
  */
 public class AdView extends FrameLayout {
 
     private AdListener adListener;
+
+    private boolean paused;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,9 +32,11 @@ public class AdView extends FrameLayout {
     }
 
     public void pause() {
+        paused = true;
     }
 
     public void resume() {
+        paused = false;
     }
 
     public void destroy() {
