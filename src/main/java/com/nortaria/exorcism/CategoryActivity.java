@@ -206,9 +206,7 @@ private void loadCategories() {
         ArrayList<CategoryModle> loaded = dbhelper.getDbDetails();
 
         runOnUiThread(() -> {
-            if (shown != null) {
-                shown.dismiss();
-            }
+            shown.dismiss();
             // The list is replaced on the UI thread, not cleared, because the adapter from the
             // previous load still holds the old one.
             categoryList = loaded;

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -57,8 +56,8 @@ public class BannerTest {
     @Test
     public void textScreenResumesItsBannerAfterAPause() {
         UserMessagingPlatform.setConsentGiven(true);
-        ActivityController<TextActivity> text = Robolectric.buildActivity(TextActivity.class).setup().pause().resume();
-        assertEquals(false, ReflectionHelpers.getField(text.get().findViewById(R.id.banner_ads), "paused"));
+        TextActivity text = Robolectric.buildActivity(TextActivity.class).setup().pause().resume().get();
+        assertEquals(false, ReflectionHelpers.getField(text.findViewById(R.id.banner_ads), "paused"));
     }
 
     private static List<Activity> screens() throws Exception {
