@@ -210,8 +210,8 @@ private void loadCategories() {
             // The list is replaced on the UI thread, not cleared, because the adapter from the
             // previous load still holds the old one.
             categoryList = loaded;
-            CategoryAdapter categoeiesAdapter = new CategoryAdapter(CategoryActivity.this, categoryList);
-            recyclerView.setAdapter(categoeiesAdapter);
+            CategoryAdapter categoriesAdapter = new CategoryAdapter(CategoryActivity.this, categoryList);
+            recyclerView.setAdapter(categoriesAdapter);
 
             // With no categories the banner view is hidden, so an empty screen shows no ad.
             if (categoryList.size() <= 0) {

@@ -41,7 +41,7 @@ public class DetailsActivity extends AppCompatActivity {
 
     private SharedPreferences.Editor editor;
 
-    private ArrayList<CategoryModle> mCategoryist;
+    private ArrayList<CategoryModle> mCategoryList;
 
     private ViewPager2 viewPager;
 
@@ -78,7 +78,7 @@ public class DetailsActivity extends AppCompatActivity {
         myIndex = i.getIntExtra("position", 0);
         // The list must be sent as a serializable ArrayList; if it is missing, building the
         // fragments fails on null.
-        mCategoryist = (ArrayList<CategoryModle>) getIntent().getSerializableExtra("mCateList");
+        mCategoryList = (ArrayList<CategoryModle>) getIntent().getSerializableExtra("mCateList");
         pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
         editor = pref.edit();
 
@@ -100,12 +100,12 @@ public class DetailsActivity extends AppCompatActivity {
         btnShare.setOnClickListener(view -> {
             // Title and description are read for the page showing at the moment of the tap, not
             // for the starting index.
-            String getTitle = mCategoryist.get(viewPager.getCurrentItem()).getTitle();
-            String getDescrption = mCategoryist.get(viewPager.getCurrentItem()).getDescrption();
+            String title = mCategoryList.get(viewPager.getCurrentItem()).getTitle();
+            String description = mCategoryList.get(viewPager.getCurrentItem()).getDescription();
             // Nothing is shared when the title is empty; a null description would be joined as the
             // text "null".
-            if (!TextUtils.isEmpty(getTitle)) {
-                share(getTitle + " \n \n " + getDescrption);
+            if (!TextUtils.isEmpty(title)) {
+                share(title + " \n \n " + description);
             }
 
         });
@@ -219,10 +219,10 @@ public class DetailsActivity extends AppCompatActivity {
         // There is one fragment per list item, in list order, so page index equals list index.
         List<Fragment> fList = new ArrayList<Fragment>();
 
-        for (int i = 0; i < mCategoryist.size(); i++) {
+        for (int i = 0; i < mCategoryList.size(); i++) {
             fList.add(
-                    DetailsFragment.newInstance(mCategoryist.get(i).getTitle(),
-                            mCategoryist.get(i).getDescrption()));
+                    DetailsFragment.newInstance(mCategoryList.get(i).getTitle(),
+                            mCategoryList.get(i).getDescription()));
         }
 
         return fList;

@@ -36,7 +36,7 @@ public class DetailsActivityTest {
             pager.setCurrentItem(i, false);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(entries.get(i).getTitle(), text(details, i, R.id.title));
-            assertEquals(entries.get(i).getDescrption(), text(details, i, R.id.description));
+            assertEquals(entries.get(i).getDescription(), text(details, i, R.id.description));
         }
     }
 

@@ -10,18 +10,18 @@ public class CategoryModle implements Serializable {
 
     private final String title;
 
-    private final String descrption;
+    private final String description;
 
-    public CategoryModle(String title, String descrption) {
+    public CategoryModle(String title, String description) {
         this.title = title;
-        this.descrption = descrption;
+        this.description = description;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public String getDescrption() {
-        return descrption;
+    public String getDescription() {
+        return description;
     }
 }
