@@ -167,14 +167,14 @@ public class CategoryActivity extends AppCompatActivity {
     }
 
     private void setBannerMinSize() {
-        banner_layout.setMinimumHeight((int) getSmartBannerHeightDp());
+        banner_layout.setMinimumHeight((int) getSmartBannerHeightPx());
     }
 
     /**
      * getDimension returns pixels, while the height is bucketed in dp: 1920 px at density 3.0 is
      * 640 dp, which selects the 50 bucket.
      */
-    private float getSmartBannerHeightDp() {
+    private float getSmartBannerHeightPx() {
         float smartBanner32 = getResources().getDimension(R.dimen.banner_height_32);
         float smartBanner50 = getResources().getDimension(R.dimen.banner_height_50);
         float smartBanner90 = getResources().getDimension(R.dimen.banner_height_90);

@@ -192,14 +192,14 @@ public class DetailsActivity extends AppCompatActivity {
     private AdView adView;
 
     private void setBannerMinSize() {
-        banner_layout.setMinimumHeight((int) getSmartBannerHeightDp());
+        banner_layout.setMinimumHeight((int) getSmartBannerHeightPx());
     }
 
     /**
      * Pixel dimensions are chosen by screen height in dp: 400 dp or less selects 32, above 720 dp
      * selects 90, otherwise 50.
      */
-    private float getSmartBannerHeightDp() {
+    private float getSmartBannerHeightPx() {
         float smartBanner32 = getResources().getDimension(R.dimen.banner_height_32);
         float smartBanner50 = getResources().getDimension(R.dimen.banner_height_50);
         float smartBanner90 = getResources().getDimension(R.dimen.banner_height_90);

@@ -155,14 +155,14 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void setBannerMinSize() {
-        banner_layout.setMinimumHeight((int) getSmartBannerHeightDp());
+        banner_layout.setMinimumHeight((int) getSmartBannerHeightPx());
     }
 
     /**
      * getDimension returns pixels: 800 px at density 2.0 is 400 dp, which still selects the 32
      * bucket because the bound is inclusive.
      */
-    private float getSmartBannerHeightDp() {
+    private float getSmartBannerHeightPx() {
         float smartBanner32 = getResources().getDimension(R.dimen.banner_height_32);
         float smartBanner50 = getResources().getDimension(R.dimen.banner_height_50);
         float smartBanner90 = getResources().getDimension(R.dimen.banner_height_90);
