@@ -84,8 +84,7 @@ public class DetailsActivity extends AppCompatActivity {
 
         List<Fragment> fragments = getFragments();
         pageAdapter = new ViewPagerAdapter(this, fragments);
-        ViewPager2 viewPager2 = findViewById(R.id.view_pager);
-        viewPager2.setAdapter(pageAdapter);
+        viewPager.setAdapter(pageAdapter);
 
         // The current item is set after the adapter is attached; before that it has no pages to
         // move to.

@@ -59,7 +59,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
 
         // imm is set before any call to hideSoftKeyBoard, which would fail on null without it.
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        (findViewById(R.id.btnCopy)).setOnClickListener(this);
+        findViewById(R.id.btnCopy).setOnClickListener(this);
         editText = findViewById(R.id.editText_copyActivity);
         mainTitle = findViewById(R.id.mainTitle);
         image_back = findViewById(R.id.image_back);
