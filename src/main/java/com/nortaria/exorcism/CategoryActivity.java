@@ -194,7 +194,7 @@ public class CategoryActivity extends AppCompatActivity {
 
 private void loadCategories() {
     // Show progress dialog
-    pd = new ProgressDialog(this, 3);
+    pd = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
     // A new dialog is made on each resume, and each load dismisses the one it showed.
     ProgressDialog shown = pd;
     pd.setMessage("Loading...");

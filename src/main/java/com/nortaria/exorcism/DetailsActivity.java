@@ -79,7 +79,7 @@ public class DetailsActivity extends AppCompatActivity {
         // The list must be sent as a serializable ArrayList; if it is missing, building the
         // fragments fails on null.
         mCategoryList = (ArrayList<CategoryModle>) getIntent().getSerializableExtra("mCateList");
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         editor = pref.edit();
 
         List<Fragment> fragments = getFragments();
