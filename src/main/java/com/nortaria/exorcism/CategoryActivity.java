@@ -53,8 +53,6 @@ public class CategoryActivity extends AppCompatActivity {
     // ExecutorService for background database operations
     private ExecutorService executor;
 
-    private ProgressDialog pd;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -194,9 +192,8 @@ public class CategoryActivity extends AppCompatActivity {
 
 private void loadCategories() {
     // Show progress dialog
-    pd = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
+    ProgressDialog pd = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
     // A new dialog is made on each resume, and each load dismisses the one it showed.
-    ProgressDialog shown = pd;
     pd.setMessage("Loading...");
     pd.show();
 
@@ -206,7 +203,7 @@ private void loadCategories() {
         ArrayList<CategoryModle> loaded = dbhelper.getDbDetails();
 
         runOnUiThread(() -> {
-            shown.dismiss();
+            pd.dismiss();
             // The list is replaced on the UI thread, not cleared, because the adapter from the
             // previous load still holds the old one.
             categoryList = loaded;
